@@ -1,0 +1,6 @@
+package br.com.gardelor.figg.bean;
+
+public enum Process {
+	ERROR,
+	SUCCESS
+}

@@ -1,0 +1,18 @@
+package br.com.gardelor.figg.service;
+
+import br.com.gardelor.figg.bean.PdfBean;
+import br.com.gardelor.figg.util.DeleteFilePrivilegedAction;
+
+import java.security.AccessController;
+
+public class DeleteFileService {
+
+	public boolean deletaArquivos(PdfBean pdfBean) {
+		
+		DeleteFilePrivilegedAction arquivo = new DeleteFilePrivilegedAction(pdfBean.getDest());
+		DeleteFilePrivilegedAction arquivo2 = new DeleteFilePrivilegedAction(pdfBean.getDestSigned());
+		
+		// non-short-circuit so both files are always deleted
+		return AccessController.doPrivileged(arquivo) | AccessController.doPrivileged(arquivo2) ;
+	}
+}
