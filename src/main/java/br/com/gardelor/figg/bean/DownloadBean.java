@@ -1,8 +1,10 @@
 package br.com.gardelor.figg.bean;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
 
 @Data
+@AllArgsConstructor
 public class DownloadBean {
 
 	private String fileSrc;
