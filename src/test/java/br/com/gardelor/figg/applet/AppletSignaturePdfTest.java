@@ -86,6 +86,6 @@ public class AppletSignaturePdfTest {
 	@Test(timeout = 60000)
 	public void destroyEndsTheHostJvm() throws Exception {
 		assertEquals(0, new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "--limit-modules", "java.se,jdk.httpserver", "-cp",
-				System.getProperty("java.class.path"), "host.AppletHost", PDF, "fulano").inheritIO().start().waitFor());
+				System.getProperty("java.class.path"), "host.AppletHost", PDF, "fulano").start().waitFor());
 	}
 }
