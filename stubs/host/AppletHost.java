@@ -1,4 +1,4 @@
-/* Example host: the page that embeds the applet, and its web application. Args: <pdf> <alias> [reason] [location] [time] */
+/* Example host: the page that embeds the applet, and its web application. */
 package host;
 
 import br.com.gardelor.figg.applet.AppletSignaturePdf;
@@ -9,7 +9,6 @@ import java.applet.AppletStub;
 import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.Provider;
 import java.security.Security;
@@ -21,17 +20,16 @@ public class AppletHost {
 	public static String cookie;
 
 	public static String start(String file) throws Exception {
-		Path pdf = Paths.get(file);
 		System.setProperty("document.cookie", "JSESSIONID=host");
 		Security.addProvider(new Provider("WindowsMy", 1.0, "Windows-MY") {
 			{
-				put("KeyStore.Windows-MY", WindowsMy.class.getName());
+				put("KeyStore.Windows-MY", "host.WindowsMy");
 			}
 		});
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			cookie = exchange.getRequestHeaders().getFirst("Cookie");
-			byte[] body = Files.readAllBytes(pdf);
+			byte[] body = Files.readAllBytes(Paths.get(file));
 			if (exchange.getRequestMethod().equals("POST")) {
 				String multipart = new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1");
 				body = uploaded = multipart.substring(multipart.indexOf("\r\n\r\n") + 4, multipart.lastIndexOf("\r\n--")).getBytes("ISO-8859-1");

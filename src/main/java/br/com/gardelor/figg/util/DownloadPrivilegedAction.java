@@ -4,8 +4,8 @@ import br.com.gardelor.figg.bean.DownloadBean;
 import br.com.gardelor.figg.bean.Process;
 
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -22,7 +22,7 @@ public class DownloadPrivilegedAction implements PrivilegedAction<DownloadBean> 
 	@Override
 	public DownloadBean run() {
 		try {
-			URLConnection connection = new URL(src).openConnection();
+			HttpURLConnection connection = (HttpURLConnection) new URL(src).openConnection();
 			connection.setRequestProperty("Cookie", cookies);
 			InputStream in = connection.getInputStream();
 			Path file = Files.createTempFile("figg", ".pdf");

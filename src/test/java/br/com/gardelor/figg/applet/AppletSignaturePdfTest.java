@@ -62,8 +62,8 @@ public class AppletSignaturePdfTest {
 		assertEquals("SUCCESS", applet.uploadFile(url));
 		assertArrayEquals(bytes(applet.getPath()), AppletHost.uploaded);
 		assertEquals("JSESSIONID=host", AppletHost.cookie);
-		assertEquals("SUCCESS", applet.uploadFile(url, STORE));
-		assertArrayEquals(bytes(STORE), AppletHost.uploaded);
+		assertEquals("SUCCESS", applet.uploadFile(url, applet.getPath().replace("Signed", "")));
+		assertArrayEquals(bytes(PDF), AppletHost.uploaded);
 	}
 
 	@Test
@@ -71,9 +71,9 @@ public class AppletSignaturePdfTest {
 		System.setProperty("windows-my", "x.p12");
 		AppletSignaturePdf applet = signed();
 		System.setProperty("windows-my", STORE);
-		applet.downloadFile("x:");
-		assertEquals("ERROR", applet.uploadFile(url, "x.pdf"));
-		assertTrue(applet.error().matches("x.pdf: .*x.p12 .*fulano: .*x.p12.*x:: .*"));
+		applet.downloadFile("file:" + PDF);
+		assertEquals("ERROR", applet.uploadFile(url, STORE));
+		assertTrue(applet.error().matches(STORE + ": .*x.p12 .*fulano: .*x.p12.*" + PDF + ": .*"));
 	}
 
 	@Test
