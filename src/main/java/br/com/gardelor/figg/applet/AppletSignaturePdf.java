@@ -91,8 +91,8 @@ public class AppletSignaturePdf extends JApplet {
 		if (this.aliasService.getErrorMessage() != null) {
 			this.errorMessage.append(this.aliasService.getErrorMessage());
 		}
-		this.errorMessage.append((CharSequence) (this.signaturePdfService.getErrorMessage() != null
-				? this.signaturePdfService.getErrorMessage() : ""));
+		this.errorMessage.append(this.signaturePdfService.getErrorMessage() != null
+				? this.signaturePdfService.getErrorMessage() : "");
 		return this.errorMessage.toString();
 	}
 
