@@ -75,7 +75,7 @@ public class AppletSignaturePdf extends JApplet {
 	}
 
 	private String getCookie() {
-		String mycookies = new String();
+		String mycookies;
 		try {
 			JSObject win = JSObject.getWindow(this);
 			JSObject doc = (JSObject) win.getMember("document");

@@ -13,8 +13,6 @@ public class UploadService {
 	 */
 	public ProcessUpload uploadFile(String requestURL, String pathname, String cookies) {
 		
-		ProcessUpload processUpload = AccessController.doPrivileged(new MultipartPrivilegedAction(requestURL, pathname, cookies));
-		
-		return processUpload;
+		return AccessController.doPrivileged(new MultipartPrivilegedAction(requestURL, pathname, cookies));
 	}
 }
