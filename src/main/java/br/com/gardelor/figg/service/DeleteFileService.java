@@ -10,9 +10,9 @@ public class DeleteFileService {
 	public boolean deletaArquivos(PdfBean pdfBean) {
 		
 		DeleteFilePrivilegedAction arquivo = new DeleteFilePrivilegedAction(pdfBean.getDest());
-		DeleteFilePrivilegedAction arquivo2 = new DeleteFilePrivilegedAction(pdfBean.getDestSigned());
+		DeleteFilePrivilegedAction arquivoAssinado = new DeleteFilePrivilegedAction(pdfBean.getDestSigned());
 		
 		// non-short-circuit so both files are always deleted
-		return AccessController.doPrivileged(arquivo) | AccessController.doPrivileged(arquivo2) ;
+		return AccessController.doPrivileged(arquivo) | AccessController.doPrivileged(arquivoAssinado) ;
 	}
 }
