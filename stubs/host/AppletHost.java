@@ -29,10 +29,12 @@ public class AppletHost {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
 			cookie = exchange.getRequestHeaders().getFirst("Cookie");
-			byte[] body = Files.readAllBytes(Paths.get(file));
+			byte[] body;
 			if (exchange.getRequestMethod().equals("POST")) {
 				String multipart = new String(exchange.getRequestBody().readAllBytes(), "ISO-8859-1");
 				body = uploaded = multipart.substring(multipart.indexOf("\r\n\r\n") + 4, multipart.lastIndexOf("\r\n--")).getBytes("ISO-8859-1");
+			} else {
+				body = Files.readAllBytes(Paths.get(file));
 			}
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
