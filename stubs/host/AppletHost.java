@@ -23,7 +23,7 @@ public class AppletHost {
 		System.setProperty("document.cookie", "JSESSIONID=host");
 		Security.addProvider(new Provider("WindowsMy", 1.0, "Windows-MY") {
 			{
-				put("KeyStore.Windows-MY", "host.WindowsMy");
+				put("KeyStore.Windows-MY", WindowsMy.class.getName());
 			}
 		});
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
